@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Server and host: runs plugin.yml's main class on typed lines
-// <player> <his one permission or -> /<command> [args...]
+// Stand-in for Bukkit's Server and host: runs plugin.yml's main class on typed lines <player> <his one permission or -> /<command> [args...]
 package org.bukkit;
 
 import java.util.Arrays;
