@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -22,7 +22,7 @@ public class Server {
 		while(in.hasNextLine()){
 			String[] words = in.nextLine().split(" ");
 			String name = words[0], label = words[2].substring(1);
-			Player player = new Player(){
+			CommandSender player = new CommandSender(){
 				public void sendMessage(String message){
 					System.out.println("[" + name + "] " + message);
 				}

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class TwitchAd extends JavaPlugin{
@@ -39,7 +38,7 @@ public class TwitchAd extends JavaPlugin{
 		}
 		String link = args[0];
 		int MaxChars = getConfig().getInt("MaximumChars");
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		String ServerName = getConfig().getString("ServerName");
 		int cooldownTime = getConfig().getInt("Wait"); // Get amount of seconds from config.yml
 		boolean adblock = getConfig().getBoolean("AdBlocking");
@@ -48,14 +47,10 @@ public class TwitchAd extends JavaPlugin{
 				sender.sendMessage(ChatColor.RED + "Don't Attempt To Advertise!");
 				return true;
 			} 
-		} else {
-			if(!adblock){
-				return false;
-			}
-			if(link.length() <= MinChars){
-				sender.sendMessage(ChatColor.RED +"Make sure to have your username atleast "+MinChars+" characters");
-				return true;
-			}
+		}
+		if(link.length() < MinChars){
+			sender.sendMessage(ChatColor.RED +"Make sure to have your username atleast "+MinChars+" characters");
+			return true;
 		}
 		// NoWait is checked first, so holders skip the cooldown and are never added to cooldowns.
 		if(player.hasPermission("TwitchAd.Advertise.NoWait")){

@@ -5,15 +5,19 @@ import static org.junit.Assert.*;
 import java.io.*;
 
 import org.bukkit.Server;
-import org.junit.Test;
+import org.junit.*;
 
 public class TwitchAdTest {
 	static final String WAIT = "ann TwitchAd.Advertise.Wait /livestream ";
 	static final File CONFIG = new File("plugins/TwitchAd/config.yml");
 
-	// The stand-in server's output for these lines, on the default config
-	String run(String... lines) throws Exception {
+	@Before
+	public void defaults(){
 		CONFIG.delete();
+	}
+
+	// The stand-in server's output for these lines
+	String run(String... lines) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
@@ -34,6 +38,13 @@ public class TwitchAdTest {
 		String out = run(WAIT + "ann_tv", WAIT + "ann_tv");
 		assertTrue(out.contains("[MyServer] ann has just launched his Live Stream. \nVisit it at:\u00a7a http://www.twitch.tv/ann_tv"));
 		assertTrue(out.matches("(?s).*Wait 1(20|19) seconds!.*")); // 119 if a second ticked between
+	}
+
+	@Test
+	public void adBlockingOff() throws Exception {
+		run();
+		new PrintStream(CONFIG).append("MaximumChars: 25\nAdBlocking: false").close();
+		assertTrue(run(WAIT + "ann_tv").contains("Broadcast"));
 	}
 
 	@Test
