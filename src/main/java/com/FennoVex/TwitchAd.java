@@ -38,7 +38,6 @@ public class TwitchAd extends JavaPlugin{
 		}
 		String link = args[0];
 		int MaxChars = getConfig().getInt("MaximumChars");
-		CommandSender player = sender;
 		String ServerName = getConfig().getString("ServerName");
 		int cooldownTime = getConfig().getInt("Wait"); // Get amount of seconds from config.yml
 		boolean adblock = getConfig().getBoolean("AdBlocking");
@@ -53,10 +52,10 @@ public class TwitchAd extends JavaPlugin{
 			return true;
 		}
 		// NoWait is checked first, so holders skip the cooldown and are never added to cooldowns.
-		if(player.hasPermission("TwitchAd.Advertise.NoWait")){
+		if(sender.hasPermission("TwitchAd.Advertise.NoWait")){
 			if(link.length() <= MaxChars && link.length() >= MinChars)
 		getServer().broadcastMessage(ChatColor.YELLOW +"["+ServerName+"] " +sender.getName()+ " has just launched their Live Stream. \nVisit it at:"+ChatColor.GREEN+ " http://www.twitch.tv/"+link);
-		} else if (player.hasPermission("TwitchAd.Advertise.Wait")) {
+		} else if (sender.hasPermission("TwitchAd.Advertise.Wait")) {
 			if(cooldowns.containsKey(sender.getName())) {
 				// Whole seconds by integer division, e.g. stored 100000 ms, Wait 120, now 150000
 				// ms gives 100+120-150 = 70.
